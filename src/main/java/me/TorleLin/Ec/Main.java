@@ -120,8 +120,8 @@ public class Main extends JavaPlugin implements Listener{
 							help = help + " ";
 						help = help + word;
 						}
-						sender.hasPermission("chatm.staffchat");
-						sender.sendMessage("?7[?aStaffChat?7] ?9: ?b" + sender.getName() + " ?c?l> ?c" + help);
+						for (Player staff : Bukkit.getOnlinePlayers()) if (staff.hasPermission("chatm.staffchat"))
+							staff.sendMessage("?7[?aStaffChat?7] ?9: ?b" + sender.getName() + " ?c?l> ?c" + help);
 						return true;
 				}
 			}

@@ -1,0 +1,14 @@
+// Stand-in for Bukkit's AsyncPlayerChatEvent.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class AsyncPlayerChatEvent{
+	final Player player;
+	boolean cancelled;
+
+	public AsyncPlayerChatEvent(Player player){this.player = player;}
+	public Player getPlayer(){return player;}
+	public boolean isCancelled(){return cancelled;}
+	public void setCancelled(boolean cancelled){this.cancelled = cancelled;}
+}
