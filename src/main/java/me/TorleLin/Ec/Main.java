@@ -17,7 +17,7 @@ public class Main extends JavaPlugin implements Listener{
 	 * Starts false on every enable, so chat is open after a restart. Only /lockchat changes it,
 	 * and the chat handler reads it for every message.
 	 */
-	private boolean chatLock;
+	private volatile boolean chatLock;
 
 	public void onEnable(){	
 		
@@ -51,16 +51,14 @@ public class Main extends JavaPlugin implements Listener{
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args){	
 		
 		boolean isPlayer = sender instanceof Player;
-		Player player = (Player) sender;
+		CommandSender player = sender;
 		
 		if (cmd.getLabel().equalsIgnoreCase("chatm")){
 			if(sender.hasPermission("chatm.help")||(sender.isOp())){	
 
 				// Push old messages out of view with blank lines
 				for(int i =0; i<= 200;i++){
-					// Runs 201 times (i = 0 through 200) and reaches every online player, not only
-					// the sender.
-					Bukkit.broadcastMessage("");	
+					player.sendMessage("");	
 				}
 				player.sendMessage("?2Commands:");
 				player.sendMessage("?b/sc [MESSAGE] - Staff Chat ");

@@ -18,7 +18,8 @@ public class MainTest{
 
 	@Test
 	public void chatm() throws Exception{
-		assertTrue(run("op al", "bob: hi", "al: /chatm", "bob: /chatm").endsWith("[al] ?b/clearchat - Clears the chat!\n[bob] /chatm\n"));
+		String out = run("op al", "bob: hi", "/chatm", "al: /chatm", "bob: /chatm");
+		assertTrue(out.endsWith("[al] ?b/clearchat - Clears the chat!\n[bob] /chatm\n") && !out.contains("[bob] \n"));
 	}
 
 	@Test

@@ -4,7 +4,7 @@ package org.bukkit;
 import java.lang.reflect.Method;
 import java.util.*;
 import java.util.logging.Logger;
-import org.bukkit.command.Command;
+import org.bukkit.command.*;
 import org.bukkit.entity.Player;
 import org.bukkit.event.*;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
@@ -15,6 +15,7 @@ public class Bukkit{
 	static final Bukkit server = new Bukkit();
 	static final Map<String, Player> players = new LinkedHashMap<>();
 	static final List<Listener> listeners = new ArrayList<>();
+	static final CommandSender console = new CommandSender("CONSOLE");
 
 	public static Bukkit getServer(){return server;}
 	public static Collection<Player> getOnlinePlayers(){return players.values();}
@@ -26,24 +27,24 @@ public class Bukkit{
 	public static void main(String[] args) throws Exception{
 		players.clear();
 		listeners.clear();
+		console.setOp(true);
 		Map<String, Object> yml = new Yaml().load(Bukkit.class.getResourceAsStream("/plugin.yml"));
 		JavaPlugin plugin = (JavaPlugin) Class.forName((String) yml.get("main")).getDeclaredConstructor().newInstance();
 		plugin.onEnable();
-		for(Scanner console = new Scanner(System.in); console.hasNextLine();){
-			String[] line = console.nextLine().split(": ", 2);
-			if(line.length < 2){
-				if(line[0].startsWith("op ")) player(line[0].substring(3)).setOp(true);
-				continue;
-			}
-			Player player = player(line[0]);
-			String[] words = line[1].split(" ");
-			String label = line[1].startsWith("/") ? words[0].substring(1) : "";
+		for(Scanner input = new Scanner(System.in); input.hasNextLine();){
+			String[] line = input.nextLine().split(": ", 2);
+			if(line[0].startsWith("op ")) player(line[0].substring(3)).setOp(true);
+			CommandSender sender = line.length < 2 ? console : player(line[0]);
+			String text = line[line.length - 1];
+			String[] words = text.split(" ");
+			String label = text.startsWith("/") ? words[0].substring(1) : "";
 			if(((Map<?, ?>) yml.get("commands")).containsKey(label)){
-				if(!plugin.onCommand(player, new Command(label), label, Arrays.copyOfRange(words, 1, words.length)))
-					player.sendMessage("/" + label);
+				if(!plugin.onCommand(sender, new Command(label), label, Arrays.copyOfRange(words, 1, words.length)))
+					sender.sendMessage("/" + label);
 				continue;
 			}
-			AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player);
+			if(sender == console) continue;
+			AsyncPlayerChatEvent event = new AsyncPlayerChatEvent((Player) sender);
 			for(Listener listener : listeners)
 				for(Method method : listener.getClass().getMethods())
 					if(method.isAnnotationPresent(EventHandler.class)) method.invoke(listener, event);

@@ -1,11 +1,6 @@
 // Stand-in for Bukkit's ChatColor.
 package org.bukkit;
 
-public enum ChatColor{
-	RED('c'), DARK_RED('4'), AQUA('b'), DARK_AQUA('3');
-
-	final char code;
-
-	ChatColor(char code){this.code = code;}
-	public String toString(){return "\u00a7" + code;}
+public class ChatColor{
+	public static final String RED = "\u00a7c", DARK_RED = "\u00a74", AQUA = "\u00a7b", DARK_AQUA = "\u00a73";
 }

@@ -1,16 +1,8 @@
-// Stand-in for Bukkit's Player; with no permissions set, each defaults to ops.
+// Stand-in for Bukkit's Player.
 package org.bukkit.entity;
 
 import org.bukkit.command.CommandSender;
 
-public class Player implements CommandSender{
-	final String name;
-	boolean op;
-
-	public Player(String name){this.name = name;}
-	public void sendMessage(String message){System.out.println("[" + name + "] " + message);}
-	public boolean hasPermission(String permission){return op;}
-	public boolean isOp(){return op;}
-	public void setOp(boolean op){this.op = op;}
-	public String getName(){return name;}
+public class Player extends CommandSender{
+	public Player(String name){super(name);}
 }
