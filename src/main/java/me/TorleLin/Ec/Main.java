@@ -50,7 +50,6 @@ public class Main extends JavaPlugin implements Listener{
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args){	
 		
-		boolean isPlayer = sender instanceof Player;
 		CommandSender player = sender;
 		
 		if (cmd.getLabel().equalsIgnoreCase("chatm")){
