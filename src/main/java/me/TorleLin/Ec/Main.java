@@ -111,14 +111,14 @@ public class Main extends JavaPlugin implements Listener{
 				}	
 				if (args.length >=  1) {
 					// Joins the arguments with single spaces, e.g. ["hi", "all"] gives "hi all".
-					String help = "";
+					String message = "";
 					for (String word : args) {
-						if (help != "")
-							help = help + " ";
-						help = help + word;
+						if (message != "")
+							message = message + " ";
+						message = message + word;
 						}
 						for (Player staff : Bukkit.getOnlinePlayers()) if (staff.hasPermission("chatm.staffchat"))
-							staff.sendMessage("?7[?aStaffChat?7] ?9: ?b" + sender.getName() + " ?c?l> ?c" + help);
+							staff.sendMessage("?7[?aStaffChat?7] ?9: ?b" + sender.getName() + " ?c?l> ?c" + message);
 						return true;
 				}
 			}
